@@ -4,7 +4,7 @@ import com.fenlenex.mall.task.client.hystrix.TaskClientHystrix;
 import com.fenlenex.mall.task.vo.TaskInfoReq;
 
 import org.springframework.cloud.openfeign.FeignClient;
-import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
 
 /**
  * Calls go to the server-mall-task service; when a call fails, TaskClientHystrix answers instead.
@@ -14,6 +14,6 @@ public interface TaskClient {
     /**
      * 新增定时任务
      */
-    @GetMapping("/task/addTimedTask")
+    @PostMapping("/task/addTimedTask")
     String getActiveThread(TaskInfoReq taskInfoReq);
 }

@@ -6,7 +6,7 @@ import lombok.Data;
  * Holds only the tester's WeChat ID. Lombok supplies accessors, equals and hashCode.
  */
 @Data
-public class BindTesterReq {
+public class WxBindTesterReq {
 
     /**体验者的微信号*/
     private String wechatid;

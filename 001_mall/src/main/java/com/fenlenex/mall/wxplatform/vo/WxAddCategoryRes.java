@@ -1,0 +1,11 @@
+package com.fenlenex.mall.wxplatform.vo;
+
+import lombok.Data;
+
+@Data
+public class WxAddCategoryRes {
+    /** 错误码，0 为成功 */
+    private String errcode;
+    /** 错误信息 */
+    private String errmsg;
+}

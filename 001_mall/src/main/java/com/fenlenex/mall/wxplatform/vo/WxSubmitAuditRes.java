@@ -1,0 +1,13 @@
+package com.fenlenex.mall.wxplatform.vo;
+
+import lombok.Data;
+
+@Data
+public class WxSubmitAuditRes {
+    /** 错误码，0 为成功 */
+    private String errcode;
+    /** 错误信息 */
+    private String errmsg;
+    /** 审核编号 */
+    private long auditid;
+}

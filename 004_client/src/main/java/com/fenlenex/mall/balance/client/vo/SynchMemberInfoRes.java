@@ -1,0 +1,13 @@
+package com.fenlenex.mall.balance.client.vo;
+
+import lombok.Data;
+
+@Data
+public class SynchMemberInfoRes {
+    /** 会员id */
+    private String userKid;
+    /** 会员手机号 */
+    private String phone;
+    /** 会员名称 */
+    private String name;
+}

@@ -1,0 +1,20 @@
+package com.fenlenex.mall.push.ao;
+
+import java.util.List;
+import java.util.Map;
+
+import io.swagger.annotations.ApiModel;
+import lombok.Data;
+
+@ApiModel
+@Data
+public class PushAliasMapReq {
+    /** 推送的别名 */
+    private List<String> alias;
+    /** 推送标题 */
+    private String title;
+    /** 推送内容 */
+    private String content;
+    /** 附加的键值对 */
+    private Map<String, String> extras;
+}

@@ -1,0 +1,18 @@
+package com.fenlenex.mall.push.ao;
+
+import java.util.List;
+import java.util.Map;
+
+import io.swagger.annotations.ApiModel;
+import lombok.Data;
+
+@ApiModel
+@Data
+public class PushAliasMapThroughReq {
+    /** 推送的别名 */
+    private List<String> alias;
+    /** 透传的自定义消息内容 */
+    private String content;
+    /** 附加的键值对 */
+    private Map<String, String> extras;
+}
