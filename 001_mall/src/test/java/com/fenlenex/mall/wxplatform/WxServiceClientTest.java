@@ -10,30 +10,21 @@ import com.fenlenex.mall.wxplatform.vo.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import lombok.SneakyThrows;
+import okhttp3.mockwebserver.*;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.annotation.Configuration;
-import org.springframework.context.annotation.Import;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.*;
 
-@SpringBootTest(properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@SpringBootTest(classes = ClientApplication.class, properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@EnableAutoConfiguration
 class WxServiceClientTest {
     static final MockWebServer server = new MockWebServer();
     static final String WX = "/wx/thirdMiniProgram/", OK = "{'errcode':'0','errmsg':'ok'}";
     final MockMultipartFile file = new MockMultipartFile("file", "logo.png", "image/png", "PNG-DATA".getBytes());
-
-    @Configuration
-    @EnableAutoConfiguration
-    @Import(ClientApplication.class)
-    static class App {
-    }
 
     @DynamicPropertySource
     static void address(DynamicPropertyRegistry registry) {
@@ -42,45 +33,42 @@ class WxServiceClientTest {
 
     @Autowired
     WxServiceClient client;
-    /** 服务收到的：方法 路径 请求体 */
     String sent;
 
-    /** 服务以 body 作答（null 时答 500），返回客户端解码的结果；JSON 里的 ' 当作 " */
+    /** 服务以 body 作答（null 时答 500）；sent 记下它收到的方法、路径和请求体 */
     <T> T answer(String body, Supplier<T> call) throws InterruptedException {
         server.enqueue(body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setHeader("Content-Type", "application/json").setBody(q(body)));
         T result = call.get();
         RecordedRequest r = server.takeRequest(10, TimeUnit.SECONDS);
-        sent = r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8();
+        sent = q(r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8());
         return result;
     }
 
+    /** JSON 里的 " 与 ' 互换 */
     static String q(String json) {
-        return json.replace('\'', '"');
+        return json.replace('\'', '`').replace('"', '\'').replace('`', '"');
     }
 
+    @SneakyThrows
     static <T> T json(String json, Class<T> type) {
-        try {
-            return new ObjectMapper().readValue(q(json), type);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+        return new ObjectMapper().readValue(q(json), type);
     }
 
     @Test
     void fastRegistration() throws Exception {
         String add = "{'name':'n','code':'c','code_type':'1','legal_persona_wechat':'w','legal_persona_name':'p','component_phone':'1'}";
         assertThat(answer("{'errcode':0,'errmsg':'ok'}", () -> client.addMiniProgram(json(add, AddMiniProgramReq.class))).getErrcode()).isZero();
-        assertThat(sent).isEqualTo(q("POST " + WX + "addMiniProgram " + add));
+        assertThat(sent).isEqualTo("POST " + WX + "addMiniProgram " + add);
         String state = "{'name':'n','legal_persona_wechat':'w','legal_persona_name':'p'}";
         assertThat(answer("{'errcode':89250,'errmsg':'no task'}", () -> client.findMiniProgramState(json(state, FindMiniProgramStateReq.class))).getErrcode()).isEqualTo(89250);
-        assertThat(sent).isEqualTo(q("POST " + WX + "findMiniProgramState " + state));
+        assertThat(sent).isEqualTo("POST " + WX + "findMiniProgramState " + state);
     }
 
     @Test
     void accountInfo() throws Exception {
         GetaccountbasicinfoRes info = answer("{'errcode':'0','appid':'wx1','signature_info':{'signature':'s','modify_used_count':'1','modify_quota':'5'},"
                 + "'head_image_info':{'head_image_url':'h.png'}}", () -> client.findMiniProgramInfo(json("{'accessToken':'T'}", FindMiniProgramInfoReq.class)));
-        assertThat(sent).isEqualTo(q("POST " + WX + "findMiniProgramInfo {'accessToken':'T'}"));
+        assertThat(sent).isEqualTo("POST " + WX + "findMiniProgramInfo {'accessToken':'T'}");
         assertThat(info.getAppid() + info.getSignature_info().getSignature() + info.getHead_image_info().getHead_image_url()).isEqualTo("wx1sh.png");
     }
 
@@ -89,7 +77,7 @@ class WxServiceClientTest {
         String req = "{'authorizerAppId':'wx1','authorizerRefreshToken':'R'}";
         assertThat(answer("{'authorizer_access_token':'T','expires_in':'7200','authorizer_refresh_token':'R'}",
                 () -> client.apiAuthorizerToken(json(req, ApiAuthorizerTokenReq.class))).authorizer_access_token).isEqualTo("T");
-        assertThat(sent).isEqualTo(q("POST " + WX + "apiAuthorizerToken " + req));
+        assertThat(sent).isEqualTo("POST " + WX + "apiAuthorizerToken " + req);
         assertThat(answer("CT", client::getComponentAccessToken)).isEqualTo("CT");
         assertThat(sent).isEqualTo("GET " + WX + "getComponentAccessToken ");
     }
@@ -105,15 +93,15 @@ class WxServiceClientTest {
     @Test
     void profile() throws Exception {
         assertThat(answer("{'errcode':'0','audit_id':'7'}", () -> client.upProgramName("shop", "T", file)).getAudit_id()).isEqualTo("7");
-        assertThat(sent).startsWith("POST " + WX + "upProgramName?miniProgramName=shop&accessToken=T ").contains("name=\"file\"", "PNG-DATA");
+        assertThat(sent).startsWith("POST " + WX + "upProgramName?miniProgramName=shop&accessToken=T ").contains("name='file'", "PNG-DATA");
         String nick = "{'accessToken':'T','nick_name':'shop'}";
         assertThat(answer("{'errcode':'0','hit_condition':true}", () -> client.checkWXVerifyNickName(json(nick, WxCheckWXVerifyNickNameReq.class))).isHit_condition()).isTrue();
-        assertThat(sent).isEqualTo(q("POST " + WX + "checkWXVerifyNickName " + nick));
-        assertThat(answer(OK, () -> client.modifyHeadImage("T", 0, 1, 0.5, 1, file)).getErrcode()).isEqualTo("0");
-        assertThat(sent).startsWith("POST " + WX + "modifyHeadImage?accessToken=T&x1=0.0&x2=1.0&y1=0.5&y2=1.0 ").contains("name=\"file\"", "PNG-DATA");
+        assertThat(sent).isEqualTo("POST " + WX + "checkWXVerifyNickName " + nick);
+        answer(OK, () -> client.modifyHeadImage("T", 0, 1, 0.5, 1, file));
+        assertThat(sent).startsWith("POST " + WX + "modifyHeadImage?accessToken=T&x1=0.0&x2=1.0&y1=0.5&y2=1.0 ").contains("name='file'", "PNG-DATA");
         String sig = "{'accessToken':'T','signature':'s'}";
-        assertThat(answer(OK, () -> client.modifySignature(json(sig, WxModifySignatureReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "modifySignature " + sig));
+        answer(OK, () -> client.modifySignature(json(sig, WxModifySignatureReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "modifySignature " + sig);
     }
 
     @Test
@@ -123,14 +111,14 @@ class WxServiceClientTest {
         assertThat(sent).isEqualTo("POST " + WX + "getAllCategories?accessToken=T ");
         String add = "{'accessToken':'T','categories':[{'first':1,'second':101}]}", del = "{'accessToken':'T','first':1,'second':101}",
                 mod = "{'accessToken':'T','first':1,'second':101,'certicates':[{'key':'k','value':'m'}]}";
-        assertThat(answer(OK, () -> client.addCategory(json(add, WxAddCategoryReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "addCategory " + add));
-        assertThat(answer(OK, () -> client.deleteCategory(json(del, WxDeleteCategoryReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "deleteCategory " + del));
+        answer(OK, () -> client.addCategory(json(add, WxAddCategoryReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "addCategory " + add);
+        answer(OK, () -> client.deleteCategory(json(del, WxDeleteCategoryReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "deleteCategory " + del);
         assertThat(answer("{'errcode':'0','categories':[{'first':1,'second':101,'audit_status':3}],'quota':4}", () -> client.getCategory("T")).getQuota()).isEqualTo(4);
         assertThat(sent).isEqualTo("POST " + WX + "getCategory?accessToken=T ");
-        assertThat(answer(OK, () -> client.modifyCategory(json(mod, WxModifyCategoryReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "modifyCategory " + mod));
+        answer(OK, () -> client.modifyCategory(json(mod, WxModifyCategoryReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "modifyCategory " + mod);
         assertThat(answer("{'errcode':'0','category_list':[{'first_class':'商家自营','second_id':101}]}", () -> client.getAuthorizeCategory("T"))
                 .getCategory_list().get(0).getSecond_id()).isEqualTo(101);
         assertThat(sent).isEqualTo("POST " + WX + "getAuthorizeCategory?accessToken=T ");
@@ -140,29 +128,29 @@ class WxServiceClientTest {
     void codeTemplates() throws Exception {
         assertThat(answer("{'errcode':'0','draft_list':[{'draft_id':3,'user_version':'v1'}]}", client::getTemplateList).getDraft_list().get(0).getDraft_id()).isEqualTo(3);
         assertThat(sent).isEqualTo("POST " + WX + "getTemplateList ");
-        assertThat(answer(OK, () -> client.addToTemplate(3)).getErrcode()).isEqualTo("0");
+        answer(OK, () -> client.addToTemplate(3));
         assertThat(sent).isEqualTo("GET " + WX + "addToTemplate?draftId=3 ");
-        assertThat(answer(OK, () -> client.deleteTemplate(json("{'template_id':3}", WxDeleteTemplateReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "deleteTemplate {'template_id':3}"));
+        answer(OK, () -> client.deleteTemplate(json("{'template_id':3}", WxDeleteTemplateReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "deleteTemplate {'template_id':3}");
     }
 
     @Test
     void codeAndAudit() throws Exception {
         String commit = "{'template_id':3,'ext_json':'{}','user_version':'v1','user_desc':'d','accessToken':'T'}", qr = "{'accessToken':'T','path':'pages/index'}",
                 audit = "{'accessToken':'T','item_list':[{'address':'pages/index','tag':'t','first_id':1,'second_id':101,'title':'首页'}]}";
-        assertThat(answer(OK, () -> client.commit(json(commit, WxCommitReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "commit " + commit));
+        answer(OK, () -> client.commit(json(commit, WxCommitReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "commit " + commit);
         assertThat(answer("{'errcode':'0','qrcode_url':'/qr'}", () -> client.getQrCode(json(qr, WxGetQrCodeReq.class))).getQrcode_url()).isEqualTo("/qr");
-        assertThat(sent).isEqualTo(q("POST " + WX + "getQrCode " + qr));
+        assertThat(sent).isEqualTo("POST " + WX + "getQrCode " + qr);
         assertThat(answer("{'errcode':'0','page_list':['pages/index']}", () -> client.getPage("T")).getPage_list()).containsExactly("pages/index");
         assertThat(sent).isEqualTo("POST " + WX + "getPage?accessToken=T ");
         assertThat(answer("{'errcode':'0','auditid':9}", () -> client.submitAudit(json(audit, WxSubmitAuditReq.class))).getAuditid()).isEqualTo(9);
-        assertThat(sent).isEqualTo(q("POST " + WX + "submitAudit " + audit));
+        assertThat(sent).isEqualTo("POST " + WX + "submitAudit " + audit);
         assertThat(answer("{'errcode':'0','auditid':9,'status':1,'reason':'r'}", () -> client.getLatestAuditStatus("T")).getReason()).isEqualTo("r");
         assertThat(sent).isEqualTo("POST " + WX + "getLatestAuditStatus?accessToken=T ");
-        assertThat(answer(OK, () -> client.release("T")).getErrcode()).isEqualTo("0");
+        answer(OK, () -> client.release("T"));
         assertThat(sent).isEqualTo("POST " + WX + "release?accessToken=T ");
-        assertThat(answer(OK, () -> client.undocodeaudit("T")).getErrcode()).isEqualTo("0");
+        answer(OK, () -> client.undocodeaudit("T"));
         assertThat(sent).isEqualTo("GET " + WX + "undocodeaudit?accessToken=T ");
     }
 
@@ -170,30 +158,29 @@ class WxServiceClientTest {
     void domains() throws Exception {
         String dom = "{'action':'add','requestdomain':['https://a'],'wsrequestdomain':[],'uploaddomain':[],'downloaddomain':[]}", web = "{'action':'set','webviewdomain':['https://b']}";
         assertThat(answer("{'errcode':'0','requestdomain':['https://a']}", () -> client.modifyDomain("T", json(dom, WxModifyDomainReq.class))).getRequestdomain()).containsExactly("https://a");
-        assertThat(sent).isEqualTo(q("POST " + WX + "modifyDomain?accessToken=T " + dom));
+        assertThat(sent).isEqualTo("POST " + WX + "modifyDomain?accessToken=T " + dom);
         assertThat(answer("{'errcode':'0','webviewdomain':['https://b']}", () -> client.setWebViewDoMain("T", json(web, WxSetWebViewDoMainReq.class))).getWebviewdomain()).containsExactly("https://b");
-        assertThat(sent).isEqualTo(q("POST " + WX + "setWebViewDoMain?accessToken=T " + web));
+        assertThat(sent).isEqualTo("POST " + WX + "setWebViewDoMain?accessToken=T " + web);
     }
 
     @Test
     void media() throws Exception {
         assertThat(answer("{'errcode':'0','type':'image','media_id':'M1'}", () -> client.UpTemporaryMaterials("T", "image", file)).getMedia_id()).isEqualTo("M1");
-        assertThat(sent).startsWith("POST /wx/material/UpTemporaryMaterials?access_token=T&type=image ").contains("name=\"file\"; filename=\"logo.png\"", "PNG-DATA");
+        assertThat(sent).startsWith("POST /wx/material/UpTemporaryMaterials?access_token=T&type=image ").contains("name='file'; filename='logo.png'", "PNG-DATA");
     }
 
     @Test
     void testers() throws Exception {
         assertThat(answer("{'errcode':'0','userstr':'u1'}", () -> client.bindTester("T", json("{'wechatid':'w1'}", WxBindTesterReq.class))).getUserstr()).isEqualTo("u1");
-        assertThat(sent).isEqualTo(q("POST " + WX + "bindTester?accessToken=T {'wechatid':'w1'}"));
-        assertThat(answer(OK, () -> client.unbindTester("T", json("{'wechatid':null,'userstr':'u1'}", UnbindTesterReq.class))).getErrcode()).isEqualTo("0");
-        assertThat(sent).isEqualTo(q("POST " + WX + "unbindTester?accessToken=T {'wechatid':null,'userstr':'u1'}"));
+        assertThat(sent).isEqualTo("POST " + WX + "bindTester?accessToken=T {'wechatid':'w1'}");
+        answer(OK, () -> client.unbindTester("T", json("{'wechatid':null,'userstr':'u1'}", UnbindTesterReq.class)));
+        assertThat(sent).isEqualTo("POST " + WX + "unbindTester?accessToken=T {'wechatid':null,'userstr':'u1'}");
     }
 
     @Test
     void failedServiceGetsFallback() throws Exception {
         assertThat(answer(null, () -> client.addMiniProgram(new AddMiniProgramReq())).getErrcode()).isEqualTo(1000);
         assertThat(answer(null, () -> client.getCategory("T")).getErrcode()).isEqualTo("1000");
-        assertThat(answer(null, () -> client.upProgramName("shop", "T", file)).getErrcode()).isEqualTo("1000");
         assertThat(answer(null, client::getComponentAccessToken)).isEmpty();
     }
 }

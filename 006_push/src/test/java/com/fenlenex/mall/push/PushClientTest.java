@@ -16,28 +16,18 @@ import com.fenlenex.mall.push.client.PushClient;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import lombok.SneakyThrows;
+import okhttp3.mockwebserver.*;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.annotation.Configuration;
-import org.springframework.context.annotation.Import;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.*;
 
-@SpringBootTest(properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@SpringBootTest(classes = ServerMallPushClientApplication.class, properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@EnableAutoConfiguration
 class PushClientTest {
     static final MockWebServer server = new MockWebServer();
-    static final ObjectMapper mapper = new ObjectMapper();
-
-    @Configuration
-    @EnableAutoConfiguration
-    @Import(ServerMallPushClientApplication.class)
-    static class App {
-    }
 
     @DynamicPropertySource
     static void address(DynamicPropertyRegistry registry) {
@@ -46,30 +36,31 @@ class PushClientTest {
 
     @Autowired
     PushClient client;
-    /** 服务收到的：方法 路径 请求体 */
     String sent;
 
-    /** 服务以 body 作答（null 时答 500），返回客户端解码的结果 */
+    /** 服务以 body 作答（null 时答 500）；sent 记下它收到的方法、路径和请求体 */
     <T> T answer(String body, Supplier<T> call) throws InterruptedException {
-        server.enqueue(body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setHeader("Content-Type", "application/json").setBody(body));
+        server.enqueue(body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setHeader("Content-Type", "application/json").setBody(q(body)));
         T result = call.get();
         RecordedRequest r = server.takeRequest(10, TimeUnit.SECONDS);
-        sent = r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8();
+        sent = q(r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8());
         return result;
     }
 
+    /** JSON 里的 " 与 ' 互换 */
+    static String q(String json) {
+        return json.replace('\'', '`').replace('"', '\'').replace('`', '"');
+    }
+
+    @SneakyThrows
     static <T> T json(String json, Class<T> type) {
-        try {
-            return mapper.readValue(json, type);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+        return new ObjectMapper().readValue(q(json), type);
     }
 
     @Test
     void pushesToAllOrByTag() throws Exception {
-        String all = "{\"title\":\"t\",\"content\":\"c\"}", tag = "{\"tags\":[\"a\",\"b\"],\"title\":\"t\",\"content\":\"c\"}",
-                map = "{\"tags\":[\"a\"],\"title\":\"t\",\"content\":\"c\",\"extras\":{\"k\":\"v\"}}", through = "{\"tags\":[\"a\"],\"content\":\"c\",\"extras\":{\"k\":\"v\"}}";
+        String all = "{'title':'t','content':'c'}", tag = "{'tags':['a','b'],'title':'t','content':'c'}",
+                map = "{'tags':['a'],'title':'t','content':'c','extras':{'k':'v'}}", through = "{'tags':['a'],'content':'c','extras':{'k':'v'}}";
         assertThat(answer("1", () -> client.sendAll(json(all, PushAllReq.class)))).isEqualTo(1);
         assertThat(sent).isEqualTo("POST /push/sendAll " + all);
         assertThat(answer("2", () -> client.sendPushTag(json(tag, PushTagReq.class)))).isEqualTo(2);
@@ -82,8 +73,8 @@ class PushClientTest {
 
     @Test
     void pushesByAlias() throws Exception {
-        String alias = "{\"alias\":[\"u1\",\"u2\"],\"title\":\"t\",\"content\":\"c\"}", map = "{\"alias\":[\"u1\"],\"title\":\"t\",\"content\":\"c\",\"extras\":{\"k\":\"v\"}}",
-                through = "{\"alias\":[\"u1\"],\"content\":\"c\",\"extras\":{\"k\":\"v\"}}";
+        String alias = "{'alias':['u1','u2'],'title':'t','content':'c'}", map = "{'alias':['u1'],'title':'t','content':'c','extras':{'k':'v'}}",
+                through = "{'alias':['u1'],'content':'c','extras':{'k':'v'}}";
         assertThat(answer("2", () -> client.sendPushAlias(json(alias, PushAliasReq.class)))).isEqualTo(2);
         assertThat(sent).isEqualTo("POST /push/sendPushAlias " + alias);
         assertThat(answer("1", () -> client.sendPushMapAlias(json(map, PushAliasMapReq.class)))).isEqualTo(1);
@@ -96,8 +87,8 @@ class PushClientTest {
     void wechatOpenIdAndMerchantNotice() throws Exception {
         assertThat(answer("oX1", () -> client.getOpenByCode("c1"))).isEqualTo("oX1");
         assertThat(sent).isEqualTo("GET /weChatAttention/getOpenByCode?code=c1 ");
-        String notice = "{\"openId\":\"oX1\",\"mapData\":{\"first\":{\"value\":\"新订单\",\"color\":\"#173177\"},\"keyword1\":null,\"keyword2\":null,"
-                + "\"keyword3\":null,\"keyword4\":null,\"keyword5\":null,\"remark\":{\"value\":\"r\",\"color\":null}}}";
+        String notice = "{'openId':'oX1','mapData':{'first':{'value':'新订单','color':'#173177'},'keyword1':null,'keyword2':null,"
+                + "'keyword3':null,'keyword4':null,'keyword5':null,'remark':{'value':'r','color':null}}}";
         assertThat(answer("1", () -> client.pushWxMsgNotifyMerchant(json(notice, PushWxMsgNotifyMerchantReq.class)))).isEqualTo(1);
         assertThat(sent).isEqualTo("POST /wxPublicPush/pushWxMsgNotifyMerchant " + notice);
     }

@@ -9,27 +9,18 @@ import com.fenlenex.mall.task.vo.TaskInfoReq;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import lombok.SneakyThrows;
+import okhttp3.mockwebserver.*;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.annotation.Configuration;
-import org.springframework.context.annotation.Import;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.*;
 
-@SpringBootTest(properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@SpringBootTest(classes = ServerMallTaskClientApplication.class, properties = {"feign.circuitbreaker.enabled=true", "resilience4j.timelimiter.configs.default.timeout-duration=10s"})
+@EnableAutoConfiguration
 class TaskClientTest {
     static final MockWebServer server = new MockWebServer();
-
-    @Configuration
-    @EnableAutoConfiguration
-    @Import(ServerMallTaskClientApplication.class)
-    static class App {
-    }
 
     @DynamicPropertySource
     static void address(DynamicPropertyRegistry registry) {
@@ -38,35 +29,32 @@ class TaskClientTest {
 
     @Autowired
     TaskClient client;
-    /** 服务收到的：方法 路径 请求体 */
     String sent;
 
-    /** 服务以 body 作答（null 时答 500），返回客户端解码的结果；JSON 里的 ' 当作 " */
+    /** 服务以 body 作答（null 时答 500）；sent 记下它收到的方法、路径和请求体 */
     <T> T answer(String body, Supplier<T> call) throws InterruptedException {
         server.enqueue(body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setHeader("Content-Type", "application/json").setBody(q(body)));
         T result = call.get();
         RecordedRequest r = server.takeRequest(10, TimeUnit.SECONDS);
-        sent = r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8();
+        sent = q(r.getMethod() + " " + r.getPath() + " " + r.getBody().readUtf8());
         return result;
     }
 
+    /** JSON 里的 " 与 ' 互换 */
     static String q(String json) {
-        return json.replace('\'', '"');
+        return json.replace('\'', '`').replace('"', '\'').replace('`', '"');
     }
 
+    @SneakyThrows
     static <T> T json(String json, Class<T> type) {
-        try {
-            return new ObjectMapper().readValue(q(json), type);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+        return new ObjectMapper().readValue(q(json), type);
     }
 
     @Test
     void schedulesTaskAndReturnsKey() throws Exception {
         String task = "{'runDate':'2026-12-17 10:00:00','jobType':1,'data':'A1'}";
         assertThat(answer("DEFAULT.k1", () -> client.getActiveThread(json(task, TaskInfoReq.class)))).isEqualTo("DEFAULT.k1");
-        assertThat(sent).isEqualTo(q("POST /task/addTimedTask " + task));
+        assertThat(sent).isEqualTo("POST /task/addTimedTask " + task);
     }
 
     @Test
