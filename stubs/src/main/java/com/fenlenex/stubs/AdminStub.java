@@ -7,6 +7,7 @@ import com.fenlenex.mall.admin.vo.UpdateMiniProgramReq;
 import com.fenlenex.mall.admin.vo.UpdateMiniProgramStateReq;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
@@ -16,7 +17,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for server-mall-admin: keeps each mini program's state by appid. A program must be
- * registered or authorized before its state changes; only an authorized one can be cancelled.
+ * registered or authorized before its state changes; only an authorized one can be cancelled, once.
  */
 @RestController
 public class AdminStub implements AdminProgramClient {
@@ -24,6 +25,8 @@ public class AdminStub implements AdminProgramClient {
 
     /** 小程序appid 与其状态 */
     private final Map<String, String> programs = new ConcurrentHashMap<>();
+    /** 已授权的小程序appid */
+    private final Set<String> authorized = ConcurrentHashMap.newKeySet();
 
     @Override
     public boolean updateMiniProgramByRegister(UpdateMiniProgramReq req) {
@@ -32,12 +35,16 @@ public class AdminStub implements AdminProgramClient {
 
     @Override
     public boolean authorized(AuthorizedReq req) {
-        return put(req.getAuthorizerAppId(), "authorized");
+        if (!put(req.getAuthorizerAppId(), "authorized")) {
+            return false;
+        }
+        authorized.add(req.getAuthorizerAppId());
+        return true;
     }
 
     @Override
     public boolean cancelAuthorized(CancelAuthorized req) {
-        return "authorized".equals(programs.get(String.valueOf(req.getAuthorizerAppId()))) && put(req.getAuthorizerAppId(), "unauthorized");
+        return authorized.remove(String.valueOf(req.getAuthorizerAppId())) && put(req.getAuthorizerAppId(), "unauthorized");
     }
 
     @Override
