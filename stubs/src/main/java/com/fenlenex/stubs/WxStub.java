@@ -83,12 +83,7 @@ public class WxStub implements WxServiceClient {
 
     @Override
     public GetaccountbasicinfoRes findMiniProgramInfo(FindMiniProgramInfoReq req) {
-        return withAccount(new GetaccountbasicinfoRes(), req.getAccessToken(), a -> {
-            GetaccountbasicinfoRes res = ok(new GetaccountbasicinfoRes());
-            PropertyAccessorFactory.forBeanPropertyAccess(res).setPropertyValues(
-                    Map.of("appid", a.info.getAppid(), "signature_info", a.info.getSignature_info(), "head_image_info", a.info.getHead_image_info()));
-            return res;
-        });
+        return withAccount(new GetaccountbasicinfoRes(), req.getAccessToken(), a -> ok(a.info));
     }
 
     @Override
@@ -382,11 +377,7 @@ public class WxStub implements WxServiceClient {
                     || !apply(req.getAction(), d.getDownloaddomain(), req.getDownloaddomain(), d::setDownloaddomain)) {
                 return answer(res, "40097", "action 不正确 " + req.getAction());
             }
-            res.setRequestdomain(d.getRequestdomain());
-            res.setWsrequestdomain(d.getWsrequestdomain());
-            res.setUploaddomain(d.getUploaddomain());
-            res.setDownloaddomain(d.getDownloaddomain());
-            return ok(res);
+            return ok(d);
         });
     }
 
