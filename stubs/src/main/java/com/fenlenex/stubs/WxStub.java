@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -503,8 +504,9 @@ public class WxStub implements WxServiceClient {
     }
 
     private static <T> T answer(T res, String errcode, String errmsg) {
-        PropertyAccessorFactory.forBeanPropertyAccess(res).setPropertyValue("errcode", errcode);
-        PropertyAccessorFactory.forBeanPropertyAccess(res).setPropertyValue("errmsg", errmsg);
+        BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(res);
+        wrapper.setPropertyValue("errcode", errcode);
+        wrapper.setPropertyValue("errmsg", errmsg);
         return res;
     }
 }
