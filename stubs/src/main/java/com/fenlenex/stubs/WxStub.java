@@ -92,7 +92,7 @@ public class WxStub implements WxServiceClient {
         ApiAuthorizerTokenRes res = new ApiAuthorizerTokenRes();
         String appId = req.getAuthorizerAppId(), refresh = req.getAuthorizerRefreshToken();
         if (ObjectUtils.isEmpty(appId) || ObjectUtils.isEmpty(refresh) || !appId.equals(refreshTokens.getOrDefault(refresh, appId))) {
-            return res;
+            return answer(res, "40097", "刷新令牌不正确");
         }
         refreshTokens.put(refresh, appId);
         res.authorizer_access_token = "token-" + appId + "-" + ids.incrementAndGet();

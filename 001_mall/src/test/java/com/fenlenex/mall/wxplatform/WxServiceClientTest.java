@@ -148,5 +148,6 @@ class WxServiceClientTest extends ClientTestSupport {
         assertThat(answer(null, () -> client.addMiniProgram(new AddMiniProgramReq())).getErrcode()).isEqualTo(1000);
         assertThat(answer(null, () -> client.getCategory("T")).getErrcode()).isEqualTo("1000");
         assertThat(answer(null, client::getComponentAccessToken)).isEmpty();
+        assertThat(answer(null, () -> client.apiAuthorizerToken(new ApiAuthorizerTokenReq())).getErrcode()).isEqualTo("1000");
     }
 }

@@ -11,8 +11,11 @@ import com.fenlenex.mall.admin.vo.UpdateMiniProgramStateReq;
 import com.fenlenex.mall.test.ClientTestSupport;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 @SpringBootTest(classes = ServerMallAdminClientApplication.class)
 class AdminProgramClientTest extends ClientTestSupport {
@@ -36,8 +39,12 @@ class AdminProgramClientTest extends ClientTestSupport {
     }
 
     @Test
-    void failedServiceGetsFallback() throws Exception {
-        assertThat(answer(null, () -> client.authorized(new AuthorizedReq()))).isFalse();
+    @ExtendWith(OutputCaptureExtension.class)
+    void failedServiceGetsFallbackAndLogsNoSecret(CapturedOutput log) throws Exception {
+        String authorized = "{'authorizerAppId':'wx1','authorizationCode':'code-A','authorizerAccessToken':'token-T','authorizerRefreshToken':'refresh-R'}";
+        assertThat(answer(null, () -> client.authorized(json(authorized, AuthorizedReq.class)))).isFalse();
         assertThat(sent).startsWith("POST /admin/mq/authorized ");
+        assertThat(answer(null, () -> client.updateMiniProgramByRegister(json("{'appId':'wx1','authCode':'code-B'}", UpdateMiniProgramReq.class)))).isFalse();
+        assertThat(log).contains("authorizerAppId=wx1").doesNotContain("code-A", "token-T", "refresh-R", "code-B");
     }
 }

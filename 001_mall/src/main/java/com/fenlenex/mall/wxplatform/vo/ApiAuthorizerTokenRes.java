@@ -9,6 +9,12 @@ import lombok.Data;
 @Data
 public class ApiAuthorizerTokenRes {
 
+    /** 错误码 */
+    public String errcode;
+
+    /** 错误信息 */
+    public String errmsg;
+
     /** 授权方接口调用凭据（在授权的公众号或小程序具备 API 权限时，才有此返回值），也简称为令牌 */
     public String authorizer_access_token;
 

@@ -1,12 +1,14 @@
 package com.fenlenex.mall.admin.vo;
 
 import lombok.Data;
+import lombok.ToString;
 
 @Data
 public class UpdateMiniProgramReq {
     /** 新创建的小程序appid */
     private String appId;
     /** 第三方授权码 */
+    @ToString.Exclude
     private String authCode;
     /** 创建结果，0 为成功 */
     private int status;

@@ -105,9 +105,9 @@ public class WxServiceClientHystrix implements WxServiceClient {
     @Override
     public ApiAuthorizerTokenRes apiAuthorizerToken(ApiAuthorizerTokenReq apiAuthorizerTokenReq) {
         log.error(" server-mall-wxplatform -- > apiAuthorizerToken 断路器异常！ ");
-        // This fallback sets neither errcode nor errmsg, so the caller gets a freshly constructed
-        // object. A check on errcode alone will not reveal that the fallback was used.
         ApiAuthorizerTokenRes g = new ApiAuthorizerTokenRes();
+        g.setErrcode("1000");
+        g.setErrmsg("服务器断路异常！");
         return g;
     }
 
