@@ -60,8 +60,8 @@ public class PushClientHystrix implements PushClient {
     }
 
     @Override
-    public int sendPushMapAliasThrough(PushAliasMapThroughReq pushAliasMapTHroughReq) {
-        log.error(" 推送 断路器异常 >> sendPushMapAliasThrough  >> {}", pushAliasMapTHroughReq);
+    public int sendPushMapAliasThrough(PushAliasMapThroughReq pushAliasMapThroughReq) {
+        log.error(" 推送 断路器异常 >> sendPushMapAliasThrough  >> {}", pushAliasMapThroughReq);
         return 0;
     }
 
